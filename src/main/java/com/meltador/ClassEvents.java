@@ -260,13 +260,13 @@ public final class ClassEvents {
         instance.m_22118_(new AttributeModifier(u, n, amount, op));
     }
 
-    private static int pointsAtStartOfLevel(int level) {
+    static int pointsAtStartOfLevel(int level) {
         if (level <= 16) return level * level + 6 * level;
         if (level <= 31) return (int) (2.5 * level * level - 40.5 * level + 360.0);
         return (int) (4.5 * level * level - 162.5 * level + 2220.0);
     }
 
-    private static int totalPoints(int level, float progress) {
+    static int totalPoints(int level, float progress) {
         int next = level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2;
         return pointsAtStartOfLevel(level) + Math.round(progress * next);
     }

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Item: a kind of item, with the hover-text lines that it adds.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+
+public class Item implements ItemLike {
+    public Item(Properties properties) {}
+
+    @Override public Item asItem() { return this; }
+
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
+
+    public static class Properties {}
+}
