@@ -34,7 +34,7 @@ public final class EnchantCostOverlay {
 
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         EnchantmentMenu menu = (EnchantmentMenu) player.f_36096_;
-        PlayerClass cls = ClassData.get(player);
+        PlayerClass cls = ClientClassState.get();
         if (cls == null || player.m_150110_().f_35937_) return;
 
         double mod = EnchantCostInfo.modifier(player);
