@@ -17,9 +17,10 @@ public class FriendlyByteBuf {
     }
 
     public int m_130242_() {
+        byte[] bytes = written.toByteArray();
         int value = 0, shift = 0, b;
         do {
-            b = written.toByteArray()[readIndex++];
+            b = bytes[readIndex++];
             value |= (b & 0x7F) << shift;
             shift += 7;
         } while ((b & 0x80) != 0);

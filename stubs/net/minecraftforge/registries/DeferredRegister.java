@@ -25,7 +25,7 @@ public class DeferredRegister<T> {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modId, name));
         entries.add(() -> {
             object.value = supplier.get();
-            registry.register(new ResourceLocation(modId, name), object.value);
+            registry.register(object.id, object.value);
         });
         return object;
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> {
-    private final ResourceLocation id;
+    final ResourceLocation id;
     T value;
 
     RegistryObject(ResourceLocation id) { this.id = id; }

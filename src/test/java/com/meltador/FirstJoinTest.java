@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 import com.meltador.example.Host;
 import com.mojang.authlib.GameProfile;
+import com.skillbound.api.SkillboundApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,7 +148,7 @@ class FirstJoinTest {
     @Test
     void theServerSetsTheClassOnceWithMessageKitBonusesAndSync() {
         ServerPlayer p = server.join("Alex");
-        com.skillbound.api.SkillboundApi.setLevel(p, "defense", 35);
+        SkillboundApi.setLevel(p, "defense", 35);
         ItemStack worn = new ItemStack(Items.f_42740_);
         p.m_8061_(EquipmentSlot.HEAD, worn);
         select("tank");
