@@ -4,8 +4,8 @@
  * through refresh, which recomputes every modifier from scratch and writes it through set under a
  * fixed UUID, so repeated calls replace rather than stack. Damage and enchanting costs are
  * adjusted live in their event handlers from the same progress and affinity scaling. ClassData
- * holds the per-player class and counted flag that clone carries across death and ensureCounted
- * reads before adding to ClassStatsData.
+ * holds the per-player class and counted flag that clone carries to the respawned player and
+ * ensureCounted reads before adding to ClassStatsData.
  */
 package com.meltador;
 
@@ -70,15 +70,16 @@ public final class ClassEvents {
     }
 
     /**
-     * Only a death clone with a class on the original copies anything. The counted flag is copied
+     * Every clone, after death or on leaving the End, starts with empty persistent data, so each
+     * copies the class when the original has one, and the guide flag. The counted flag is copied
      * with the class so that ensureCounted on a later login does not count the same player twice.
      */
     @SubscribeEvent public void clone(PlayerEvent.Clone e) {
-        if (e.isWasDeath() && ClassData.has(e.getOriginal())) {
+        if (ClassData.has(e.getOriginal())) {
             ClassData.set(e.getEntity(), ClassData.get(e.getOriginal()));
             ClassData.setCounted(e.getEntity(), ClassData.counted(e.getOriginal()));
-            GuideBook.copyFlag(e.getOriginal(), e.getEntity());
         }
+        GuideBook.copyFlag(e.getOriginal(), e.getEntity());
     }
 
     @SubscribeEvent public void tick(TickEvent.PlayerTickEvent e) {
@@ -111,10 +112,11 @@ public final class ClassEvents {
         if (cls == null) return;
         double modifier = EnchantCostInfo.modifier(p);
         int before = EnchantCostInfo.totalPoints(p);
-        // The level after the change is clamped at zero. lost counts the points between the
-        // current total and the start of that level, never negative.
+        // The level after the change is clamped at zero. The change keeps the progress into the
+        // level, so lost counts the points between the current total and that level's total at
+        // the same progress, never negative.
         int afterLevel = Math.max(0, p.f_36078_ + e.getLevels());
-        int lost = Math.max(0, before - EnchantCostInfo.startOfLevel(afterLevel));
+        int lost = Math.max(0, before - totalPoints(afterLevel, p.f_36080_));
         int adjustment = EnchantCostInfo.extraPoints(lost, modifier);
         // Nothing is done when EnchantCostInfo.extraPoints returns zero or less.
         if (adjustment <= 0) return;

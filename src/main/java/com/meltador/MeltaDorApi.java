@@ -5,6 +5,8 @@
  */
 package com.meltador;
 
+import java.util.Locale;
+
 import net.minecraft.world.entity.player.Player;
 
 public final class MeltaDorApi {
@@ -37,7 +39,7 @@ public final class MeltaDorApi {
             return base;
         }
 
-        id = id.toLowerCase();
+        id = id.toLowerCase(Locale.ROOT);
 
         // Only these three skills are repriced. Any other id returns base unchanged, as does a
         // null player or id.

@@ -66,6 +66,13 @@ class ApiTest {
         assertEquals("mage", MeltaDorApi.getClassId(p));
         assertEquals(List.of(1.1, 1.0), List.of(MeltaDorApi.alignedBonusMultiplier(p, "MAGIC"), MeltaDorApi.alignedBonusMultiplier(p, "attack")));
         assertEquals(113, MeltaDorApi.adjustSkillCost(p, "magic", 100, 4));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr"));
+        try {
+            assertEquals(113, MeltaDorApi.adjustSkillCost(p, "MAGIC", 100, 4));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals(345, MeltaDorApi.adjustSkillCost(p, "attack", 100, 26));
         assertEquals(650, MeltaDorApi.adjustSkillCost(p, "defense", 100, 30));
         assertEquals(1, MeltaDorApi.adjustSkillCost(p, "magic", 0, 1));

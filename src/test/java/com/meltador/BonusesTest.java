@@ -130,6 +130,9 @@ class BonusesTest {
         ServerPlayer mage = player("Bea", "MAGE", "magic", 35);
         assertEquals(-0.275, EnchantCostInfo.modifier(mage), 1e-9);
         assertEquals(1089 + 84, enchant(mage, -3, new EnchantmentMenu()));
+        ServerPlayer halfway = player("Cid", "TANK", "defense", 35);
+        halfway.f_36080_ = 0.5f;
+        assertEquals(1138 - 86, enchant(halfway, -3, new EnchantmentMenu()));
     }
 
     @Test

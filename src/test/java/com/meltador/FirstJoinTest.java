@@ -181,7 +181,7 @@ class FirstJoinTest {
     }
 
     @Test
-    void deathKeepsClassCountAndGuideButOtherClonesCopyNothing() {
+    void deathAndTheEndsExitKeepClassCountAndGuide() {
         ServerPlayer p = server.join("Alex");
         select("MAGE");
         ServerPlayer respawned = server.respawn(p, true);
@@ -191,10 +191,14 @@ class FirstJoinTest {
         assertEquals(1, ClassStatsData.get(server).mages());
 
         ServerPlayer back = server.respawn(respawned, false);
-        assertNull(ClassData.get(back));
-        assertFalse(ClassData.counted(back));
+        assertSame(PlayerClass.MAGE, ClassData.get(back));
+        assertTrue(ClassData.counted(back));
         login(back);
-        assertEquals(1, books(back));
+        assertEquals(0, books(back));
+
+        ServerPlayer classless = server.respawn(server.join("Bea"), true);
+        login(classless);
+        assertEquals(0, books(classless));
     }
 
     @Test

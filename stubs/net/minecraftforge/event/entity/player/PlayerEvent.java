@@ -17,16 +17,14 @@ public class PlayerEvent extends Event {
 
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
+        /** wasDeath tells a death from leaving the End, as in Forge; the mod copies its data on both. */
         public Clone(Player player, Player original, boolean wasDeath) {
             super(player);
             this.original = original;
-            this.wasDeath = wasDeath;
         }
 
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class TabListNameFormat extends PlayerEvent {
