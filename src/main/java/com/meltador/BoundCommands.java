@@ -24,14 +24,14 @@ public final class BoundCommands {
 
     private static int reset(CommandSourceStack src, ServerPlayer p) {
         PlayerClass old = ClassData.get(p);
-        if (old == null) { src.m_288197_(() -> Component.m_237110_("command.meltador.no_class", new Object[]{p.m_36316_().getName()}), false); return 0; }
+        if (old == null) { src.m_288197_(() -> Component.m_237110_("command.meltador.no_class", p.m_36316_().getName()), false); return 0; }
         if (ClassData.counted(p)) ClassStatsData.get(p.m_20194_()).remove(old);
         ClassData.clear(p); ClassEvents.refresh(p); BoundNetwork.CH.send(PacketDistributor.PLAYER.with(() -> p), new SyncClassPacket("")); ClassStatsData st = ClassStatsData.get(p.m_20194_()); BoundNetwork.CH.send(PacketDistributor.PLAYER.with(() -> p), new OpenClassSelectionPacket(st.attackers(), st.tanks(), st.mages()));
-        src.m_288197_(() -> Component.m_237110_("command.meltador.reset", new Object[]{p.m_36316_().getName()}), true); return 1;
+        src.m_288197_(() -> Component.m_237110_("command.meltador.reset", p.m_36316_().getName()), true); return 1;
     }
 
     private static int inspect(CommandSourceStack src, ServerPlayer p) {
         PlayerClass c = ClassData.get(p); int a=SkillboundBridge.level(p,"attack"), d=SkillboundBridge.level(p,"defense"), m=SkillboundBridge.level(p,"magic"); String aff = c == null ? "none" : c.skillId; double mult = c == null ? 1.0 : MeltaDorApi.alignedBonusMultiplier(p, c.skillId);
-        src.m_288197_(() -> Component.m_237110_("command.meltador.inspect", new Object[]{p.m_36316_().getName(), c == null ? Component.m_237115_("command.meltador.no_class_short") : Component.m_237115_(c.translationKey), Component.m_237115_("gui.meltador.skill."+aff), String.format(Locale.ROOT, "%.2f", mult), a, d, m}), false); return 1;
+        src.m_288197_(() -> Component.m_237110_("command.meltador.inspect", p.m_36316_().getName(), c == null ? Component.m_237115_("command.meltador.no_class_short") : Component.m_237115_(c.translationKey), Component.m_237115_("gui.meltador.skill."+aff), String.format(Locale.ROOT, "%.2f", mult), a, d, m), false); return 1;
     }
 }

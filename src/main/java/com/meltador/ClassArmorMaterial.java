@@ -10,7 +10,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public final class ClassArmorMaterial implements ArmorMaterial {
     private final String name;
@@ -64,7 +63,7 @@ public final class ClassArmorMaterial implements ArmorMaterial {
     }
 
     public Ingredient m_6230_() {
-        return Ingredient.m_43929_(new ItemLike[]{Items.f_42454_});
+        return Ingredient.m_43929_(Items.f_42454_);
     }
 
     public String m_6082_() {

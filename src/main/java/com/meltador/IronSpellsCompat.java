@@ -21,7 +21,7 @@ public final class IronSpellsCompat {
             int required = SpellRequirements.required(event.getSpellId(), event.getSpellLevel());
             if (magic < required) {
                 event.setCanceled(true);
-                entity.m_5661_(Component.m_237110_("message.meltador.magic_required", new Object[]{required, magic}).m_130940_(ChatFormatting.LIGHT_PURPLE), true);
+                entity.m_5661_(Component.m_237110_("message.meltador.magic_required", required, magic).m_130940_(ChatFormatting.LIGHT_PURPLE), true);
                 return;
             }
         }
