@@ -25,27 +25,14 @@ public final class ClassArmorMaterial implements ArmorMaterial {
     }
 
     public int m_266425_(ArmorItem.Type type) {
-        int i;
-
         // The per-type base is multiplied by 10 on return, so a chestplate gives 160 and boots
-        // give 130. Any type outside the four cases throws.
-        switch (type) {
-            default:
-                throw new IncompatibleClassChangeError();
-            case BOOTS:
-                i = 13;
-                break;
-            case LEGGINGS:
-                i = 15;
-                break;
-            case CHESTPLATE:
-                i = 16;
-                break;
-            case HELMET:
-                i = 11;
-        }
-
-        return i * 10;
+        // give 130.
+        return 10 * switch (type) {
+            case BOOTS -> 13;
+            case LEGGINGS -> 15;
+            case CHESTPLATE -> 16;
+            case HELMET -> 11;
+        };
     }
 
     public int m_7366_(ArmorItem.Type type) {
