@@ -131,13 +131,11 @@ public final class ClassEvents {
      * modifiers.
      */
     public static void refresh(ServerPlayer p) {
-        AttributeInstance al = p.m_21051_(Attributes.f_22284_);
-        set(al, ARMOR, "MeltaDor Defense Armor", flat(p, "defense", MeltaDor.TANK_ARMOR_MAX.get()), AttributeModifier.Operation.ADDITION);
+        set(p.m_21051_(Attributes.f_22284_), ARMOR, "MeltaDor Defense Armor", flat(p, "defense", MeltaDor.TANK_ARMOR_MAX.get()), AttributeModifier.Operation.ADDITION);
 
         // Armor and toughness use flat, so the config caps are added as plain amounts, while the
         // spell values below use value.
-        AttributeInstance at = p.m_21051_(Attributes.f_22285_);
-        set(at, TOUGH, "MeltaDor Defense Toughness", flat(p, "defense", MeltaDor.TANK_TOUGHNESS_MAX.get()), AttributeModifier.Operation.ADDITION);
+        set(p.m_21051_(Attributes.f_22285_), TOUGH, "MeltaDor Defense Toughness", flat(p, "defense", MeltaDor.TANK_TOUGHNESS_MAX.get()), AttributeModifier.Operation.ADDITION);
 
         // Iron's Spells attributes are looked up by registry id and skipped
         // if that mod is absent.

@@ -28,12 +28,10 @@ public final class EnchantCostOverlay {
         if (!(event.getScreen() instanceof EnchantmentScreen) || Minecraft.m_91087_().f_91074_ == null) {
             return;
         }
-        // The screen type alone is not enough; the cast below needs the open menu to be an
-        // EnchantmentMenu.
+        // The screen type alone is not enough; the open menu must be an EnchantmentMenu too.
         if (!(Minecraft.m_91087_().f_91074_.f_36096_ instanceof EnchantmentMenu)) return;
 
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
-        EnchantmentMenu menu = (EnchantmentMenu) player.f_36096_;
         PlayerClass cls = ClientClassState.get();
         if (cls == null || player.m_150110_().f_35937_) return;
 
@@ -68,7 +66,7 @@ public final class EnchantCostOverlay {
             // A zero or negative modifier always counts as affordable; otherwise the player's
             // total points must cover both the normal cost and the extra.
             boolean canAfford = mod <= 0 || EnchantCostInfo.totalPoints(player) >= vanillaCost + extra;
-            String line = "Opcion " + (i + 1) + ": " + (mod > 0 ? "+" : "-") + extra + " XP"
+            String line = "Opcion " + levels + ": " + (mod > 0 ? "+" : "-") + extra + " XP"
                     + (canAfford ? "" : " - FALTA XP");
             g.m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(line), x, y + 24 + i * 11,
                     canAfford ? 0xFFFFFF : 0xFF5555, true);
