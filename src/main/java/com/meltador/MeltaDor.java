@@ -21,15 +21,15 @@ public final class MeltaDor {
     public static final ForgeConfigSpec SPEC;
 
     /**
-     * C1 to C5 are the cost multipliers for the level being bought, in the tiers 1-10, 11-20,
-     * 21-25, 26-30 and 31 up, as picked in MeltaDorApi.adjust. Each is clamped to 1.0-20.0, so
-     * a tier alone never makes a level cheaper than its base cost.
+     * The cost multipliers for the level being bought, in the tiers 1-10, 11-20, 21-25, 26-30 and
+     * 31 up, as picked in MeltaDorApi.adjust. Each is clamped to 1.0-20.0, so a tier alone never
+     * makes a level cheaper than its base cost.
      */
-    public static final ForgeConfigSpec.DoubleValue C1;
-    public static final ForgeConfigSpec.DoubleValue C2;
-    public static final ForgeConfigSpec.DoubleValue C3;
-    public static final ForgeConfigSpec.DoubleValue C4;
-    public static final ForgeConfigSpec.DoubleValue C5;
+    public static final ForgeConfigSpec.DoubleValue COST_1_10;
+    public static final ForgeConfigSpec.DoubleValue COST_11_20;
+    public static final ForgeConfigSpec.DoubleValue COST_21_25;
+    public static final ForgeConfigSpec.DoubleValue COST_26_30;
+    public static final ForgeConfigSpec.DoubleValue COST_31_PLUS;
     /**
      * Applied in adjust on top of the tier only when the player has a class whose skill differs
      * from the one being raised. With defaults, buying level 28 costs 3.0 × 1.15 = 3.45 times
@@ -88,11 +88,11 @@ public final class MeltaDor {
         b.pop();
 
         b.push("specialization_costs");
-        C1 = b.defineInRange("level1To10", 1.25, 1.0, 20.0);
-        C2 = b.defineInRange("level11To20", 1.5, 1.0, 20.0);
-        C3 = b.defineInRange("level21To25", 2.0, 1.0, 20.0);
-        C4 = b.defineInRange("level26To30", 3.0, 1.0, 20.0);
-        C5 = b.defineInRange("level31Plus", 5.0, 1.0, 20.0);
+        COST_1_10 = b.defineInRange("level1To10", 1.25, 1.0, 20.0);
+        COST_11_20 = b.defineInRange("level11To20", 1.5, 1.0, 20.0);
+        COST_21_25 = b.defineInRange("level21To25", 2.0, 1.0, 20.0);
+        COST_26_30 = b.defineInRange("level26To30", 3.0, 1.0, 20.0);
+        COST_31_PLUS = b.defineInRange("level31Plus", 5.0, 1.0, 20.0);
 
         SECONDARY_26_30 = b
             .comment("Extra XP multiplier for a non-aligned primary discipline when buying levels 26-30. Applied on top of the normal specialization curve.")

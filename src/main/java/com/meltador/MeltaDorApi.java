@@ -51,15 +51,15 @@ public final class MeltaDorApi {
         double m;
 
         if (next <= 10) {
-            m = MeltaDor.C1.get();
+            m = MeltaDor.COST_1_10.get();
         } else if (next <= 20) {
-            m = MeltaDor.C2.get();
+            m = MeltaDor.COST_11_20.get();
         } else if (next <= 25) {
-            m = MeltaDor.C3.get();
+            m = MeltaDor.COST_21_25.get();
         } else if (next <= 30) {
-            m = MeltaDor.C4.get();
+            m = MeltaDor.COST_26_30.get();
         } else {
-            m = MeltaDor.C5.get();
+            m = MeltaDor.COST_31_PLUS.get();
         }
 
         // Exact match against the lowercased id, unlike the case-insensitive test in
