@@ -58,8 +58,8 @@ public final class ArcaneBoundCompat {
 
         try {
             // The previously applied bonus is stored so it can be removed before applying the new one.
-            CompoundTag p = sp.getPersistentData();
-            int old = p.m_128451_("MeltaDorArcaneManaBonus");
+            CompoundTag data = sp.getPersistentData();
+            int old = data.m_128451_("MeltaDorArcaneManaBonus");
             int max = (Integer)getMax.invoke(null, sp);
             // Strips the earlier bonus, with base floored at 1. For example, max 120 with old 20
             // gives base 100, and a bonus of 30 then sets 130 and stores 30.
@@ -70,7 +70,7 @@ public final class ArcaneBoundCompat {
             // are swallowed, and if setMax throws, the stored bonus is left as it was.
             if (old != b) {
                 setMax.invoke(null, sp, base + b);
-                p.m_128405_("MeltaDorArcaneManaBonus", b);
+                data.m_128405_("MeltaDorArcaneManaBonus", b);
 
                 if (sync != null) {
                     sync.invoke(null, sp);

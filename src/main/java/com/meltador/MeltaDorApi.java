@@ -80,6 +80,6 @@ public final class MeltaDorApi {
 
         // For example, base 100 buying level 5 as the aligned class gives ceil(100 × 1.125) = 113.
         // The result is never below 1, even for base 0.
-        return Math.max(1, (int)Math.ceil((base) * m));
+        return Math.max(1, (int)Math.ceil(base * m));
     }
 }
